@@ -11,7 +11,7 @@ import android.util.Log;
 import com.unity3d.player.UnityPlayer;
 
 /**
- * Adding this fragment opens the app's system settings page. Resuming it removes the fragment and
+ * Adding this fragment opens the app's system settings page. Coming back removes the fragment and
  * notifies the Permissions object.
  */
 public class PermissionsAppSettingsFragment extends Fragment
@@ -20,6 +20,7 @@ public class PermissionsAppSettingsFragment extends Fragment
 	private int			m_LogPriority = 0;
 	private Permissions	m_Permissions;
 	private String		m_PermissionId;
+	private int			m_Starts;
 	
 	public void setLoggingPriority( int i_Priority ) {
 		this.m_LogPriority = i_Priority;
@@ -40,8 +41,9 @@ public class PermissionsAppSettingsFragment extends Fragment
 	{
 		super.onStart();
 	    this.Log( m_LogPriority, "onStart" );
+		if (m_Starts++ > 0) return;
 		// Open the system settings screen for this app
-		Context context = UnityPlayer.currentActivity.getApplicationContext();
+		Context context = UnityPlayer.currentActivity;
 		String packageName = UnityPlayer.currentActivity.getPackageName();
 		// The package URI points the settings screen at this app's own details page.
 		Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + packageName));
@@ -52,6 +54,7 @@ public class PermissionsAppSettingsFragment extends Fragment
 	public void onResume() {
 	  super.onResume();
 	  this.Log( m_LogPriority, "onResume" );
+	  if (m_Starts < 2) return;
 	  // Remove fragment
 	  FragmentManager fragmentManager = UnityPlayer.currentActivity.getFragmentManager();
 	  FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

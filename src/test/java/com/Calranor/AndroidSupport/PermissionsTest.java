@@ -16,19 +16,21 @@ import org.robolectric.shadows.ShadowLooper;
 public class PermissionsTest
 {
 	private Activity display( int i_Priority ) {
-		Activity activity = Robolectric.setupActivity( Activity.class );
-		UnityPlayer.currentActivity = activity;
+		var controller = Robolectric.buildActivity( Activity.class ).setup();
+		UnityPlayer.currentActivity = controller.get();
+		controller.get().getApplicationInfo().targetSdkVersion = 35;
 		Permissions permissions = new Permissions( "Game" );
 		permissions.setLoggingPriority( i_Priority );
 		permissions.displayAppSettings( "42" );
 		ShadowLooper.idleMainLooper();
-		return activity;
+		controller.pause().stop().restart().resume();
+		return controller.get();
 	}
 
 	@Test
 	public void opensSettingsAndReportsBack() {
 		Activity activity = display( 0 );
-		assertEquals( "package:" + activity.getPackageName(), shadowOf( activity.getApplication() ).getNextStartedActivity().getDataString() );
+		assertEquals( "package:" + activity.getPackageName(), shadowOf( activity ).getNextStartedActivity().getDataString() );
 		assertTrue( activity.getFragmentManager().getFragments().isEmpty() );
 		assertEquals( "Game.OnDisplayAppSettingsComplete(42)", ShadowLog.getLogsForTag( "Unity" ).get( 0 ).msg );
 		assertTrue( ShadowLog.getLogsForTag( "PERMISSIONSAPPSETTINGS" ).isEmpty() );
@@ -37,6 +39,6 @@ public class PermissionsTest
 	@Test
 	public void logsAtChosenPriority() {
 		display( 4 );
-		assertEquals( "[setPermissions, id:42, onStart, onResume]", ShadowLog.getLogsForTag( "PERMISSIONSAPPSETTINGS" ).stream().map( i_Log -> i_Log.msg ).toList().toString() );
+		assertEquals( "[setPermissions, id:42, onStart, onResume, onStart, onResume]", ShadowLog.getLogsForTag( "PERMISSIONSAPPSETTINGS" ).stream().map( i_Log -> i_Log.msg ).toList().toString() );
 	}
 }
