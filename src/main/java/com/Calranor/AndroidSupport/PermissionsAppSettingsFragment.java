@@ -3,7 +3,6 @@ package com.Calranor.AndroidSupport;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -43,11 +42,10 @@ public class PermissionsAppSettingsFragment extends Fragment
 	    this.Log( m_LogPriority, "onStart" );
 		if (m_Starts++ > 0) return;
 		// Open the system settings screen for this app
-		Context context = UnityPlayer.currentActivity;
 		String packageName = UnityPlayer.currentActivity.getPackageName();
 		// The package URI points the settings screen at this app's own details page.
 		Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + packageName));
-		context.startActivity(intent);	
+		UnityPlayer.currentActivity.startActivity(intent);	
 	}
 	
 	@Override
