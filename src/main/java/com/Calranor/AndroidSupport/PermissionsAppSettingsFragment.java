@@ -5,6 +5,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.unity3d.player.UnityPlayer;
@@ -44,7 +45,7 @@ public class PermissionsAppSettingsFragment extends Fragment
 		// Open the system settings screen for this app
 		String packageName = UnityPlayer.currentActivity.getPackageName();
 		// The package URI points the settings screen at this app's own details page.
-		Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + packageName));
+		Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + packageName));
 		UnityPlayer.currentActivity.startActivity(intent);	
 	}
 	
